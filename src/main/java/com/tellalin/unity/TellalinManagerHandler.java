@@ -85,6 +85,7 @@ public class TellalinManagerHandler {
 			// Initialisation runs only after the whole config is filled, so a failed parse leaves
 			// the SDK uninitialised.
 			PokktManager.setOfferwallCampaignDelegate(new OfferwallEventsHandler());
+			PokktManager.setVideoCampaignDelegate(new VideoEventsHandler());
 			PokktManager.initTellalin(getActivity(), tellalinConfig);
 
 		} catch (Exception e) {
