@@ -5,6 +5,7 @@
 package com.app.pokktsdk;
 
 import java.lang.reflect.Field;
+import java.util.StringJoiner;
 
 import com.app.pokktsdk.enums.PokktIntegrationType;
 
@@ -194,18 +195,17 @@ public class PokktConfig {
 		this.maturityRating = maturityRating;
 	}
 
-	/** Every field as name=value, in declaration order. */
+	/** Every field as name=value. */
 	@Override
 	public String toString() {
-		StringBuilder text = new StringBuilder("PokktConfig{");
+		StringJoiner text = new StringJoiner(", ", "PokktConfig{", "}");
 		for (Field field : PokktConfig.class.getDeclaredFields()) {
 			try {
-				text.append(field.getName()).append('=').append(field.get(this))
-						.append(", ");
+				text.add(field.getName() + "=" + field.get(this));
 			} catch (IllegalAccessException e) {
 				throw new IllegalStateException(e);
 			}
 		}
-		return text.append('}').toString();
+		return text.toString();
 	}
 }

@@ -84,7 +84,7 @@ public class TellalinNativeExtensionTest extends UnityHost {
 		}
 		for (String field : fields) {
 			String name = Character.toLowerCase(field.charAt(0)) + field.substring(1);
-			assertTrue(session, session.contains(" " + name + "=" + field + "-value,"));
+			assertTrue(session, session.contains(name + "=" + field + "-value"));
 		}
 		assertEquals("endSession", log.get(log.size() - 1));
 	}
