@@ -161,9 +161,10 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				// Blocks this runnable inside the message loop; the posted message is handled from
-				// within it.
-				Looper.loop();
+				// The UI thread's own loop handles the posted message once this runnable returns; any
+				// other thread loops here.
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -259,7 +260,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -300,7 +302,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -342,7 +345,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -400,7 +404,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -456,7 +461,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 
@@ -497,7 +503,8 @@ public class TellalinManagerHandler {
 
 				_handler.sendMessage(msg);
 
-				Looper.loop();
+				if (Looper.myLooper() != Looper.getMainLooper())
+					Looper.loop();
 
 			}
 

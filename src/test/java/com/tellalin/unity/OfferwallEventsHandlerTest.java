@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ public class OfferwallEventsHandlerTest extends UnityHost {
 				"tellalinDispatcher.CoinResponse(7)"), received());
 		assertTrue(sdkLog().contains(
 				"getCoins: asset value 100, close on success true"));
+		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
 	}
 
 	@Test

@@ -61,6 +61,8 @@ public class TellalinNativeExtensionTest extends UnityHost {
 		}
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("Hello toast", ShadowToast.getTextOfLatestToast());
+		// The UI thread returns to its own loop, with no loop nested inside the call.
+		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
 	}
 
 	@Test

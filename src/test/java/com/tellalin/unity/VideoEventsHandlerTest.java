@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ public class VideoEventsHandlerTest extends UnityHost {
 				"tellalinDispatcher.VideoGratified(5.0)",
 				"tellalinDispatcher.VideoClosed()"), received());
 		assertFalse(TellalinNativeExtension.isVideoAvailableOnAndroid());
+		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
 	}
 
 	@Test
