@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +32,7 @@ public class OfferwallEventsHandlerTest extends UnityHost {
 				"tellalinDispatcher.CoinResponse(7)"), received());
 		assertTrue(sdkLog().contains(
 				"getCoins: asset value 100, close on success true"));
-		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
+		assertEquals(Collections.emptyList(), logged("Looper"));
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class TellalinNativeExtensionTest extends UnityHost {
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("Hello toast", ShadowToast.getTextOfLatestToast());
 		// The UI thread returns to its own loop, with no loop nested inside the call.
-		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
+		assertEquals(Collections.emptyList(), logged("Looper"));
 	}
 
 	@Test

@@ -47,7 +47,8 @@ public abstract class UnityHost {
 		return logged("AdSDK");
 	}
 
-	private static List<String> logged(String tag) {
+	/** What was logged under the tag in this test, once the UI thread has run. */
+	static List<String> logged(String tag) {
 		ShadowLooper.idleMainLooper();
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +33,7 @@ public class VideoEventsHandlerTest extends UnityHost {
 				"tellalinDispatcher.VideoGratified(5.0)",
 				"tellalinDispatcher.VideoClosed()"), received());
 		assertFalse(TellalinNativeExtension.isVideoAvailableOnAndroid());
-		assertTrue(ShadowLog.getLogsForTag("Looper").isEmpty());
+		assertEquals(Collections.emptyList(), logged("Looper"));
 	}
 
 	@Test
