@@ -118,7 +118,7 @@ public class TellalinNativeExtension {
 			return;
 		case "setDebug":
 			// Only the exact lowercase "true" enables debug, and a null param throws.
-			TellalinManagerHandler.setDebug(param.equals("true") ? true : false);
+			TellalinManagerHandler.setDebug(param.equals("true"));
 			return;
 		case "showLog":
 			TellalinManagerHandler.showLog(param);
