@@ -42,8 +42,7 @@ public class OfferwallEventsHandler implements OfferwallCampaignDelegate {
 
 		// Payload is "coins,transaction_id", e.g. 25 and "T1" give "25,T1"; a null id is appended
 		// as the text "null".
-		String value = new StringBuilder(String.valueOf(coins)).append(",")
-				.append(transaction_id).toString();
+		String value = coins + "," + transaction_id;
 
 		TellalinNativeExtension.NotifyUnity(
 				TellalinManagerHandler.CoinResponseWithTransIdEvent, value);
