@@ -571,12 +571,12 @@ public class TellalinManagerHandler {
     /*****
      * This extern method used to disable back button
      * 
-     * @param boolean_value
+     * @param backButtonDisabled
      *            : This will enable or disable back button
      */
-    public static void setBackButtonDisabled(boolean boolean_value) {
+    public static void setBackButtonDisabled(boolean backButtonDisabled) {
         Logger.d("setBackButtonDisabled method Called");
-        tellalinConfig.setBackButtonDisabled(boolean_value);
+        tellalinConfig.setBackButtonDisabled(backButtonDisabled);
     }
 
     /****
